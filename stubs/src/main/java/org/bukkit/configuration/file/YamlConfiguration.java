@@ -1,0 +1,26 @@
+// Stand-in for the server API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration config = new YamlConfiguration();
+		if (file.exists()) {
+			try {
+				Map<String, Object> values = new Yaml().load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+				config.values.putAll(values);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		return config;
+	}
+}
