@@ -72,7 +72,7 @@ public class NotesManager {
 				// Splits at the first space: note1 is "[sender]" and note2 is the rest, with its
 				// leading space.
 				String note1 = list.get(i).split(" ")[0];
-				String note2 = list.get(i).replace(note1, "");
+				String note2 = list.get(i).substring(note1.length());
 				s.sendMessage(ChatColor.GOLD + note1 + ChatColor.YELLOW + note2);
 			}
 		} else {
@@ -92,7 +92,7 @@ public class NotesManager {
 			// The header goes out first, then each note, to the same permission holders.
 			for (int i = 0; i < list.size(); i++) {
 				String note1 = list.get(i).split(" ")[0];
-				String note2 = list.get(i).replace(note1, "");
+				String note2 = list.get(i).substring(note1.length());
 				for (final Player players : Bukkit.getOnlinePlayers()) {
 					if(players.hasPermission("notes.*") || players.hasPermission("notes.receive") || players.isOp()) {
 						players.sendMessage(ChatColor.GOLD + note1 + ChatColor.YELLOW + note2);
