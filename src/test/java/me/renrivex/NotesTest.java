@@ -51,7 +51,7 @@ class NotesTest {
 	void playersNeedAStaffPermission() throws Exception {
 		Player player = server.join("accessplayer");
 		server.dispatch(player, "note add accessnote hello");
-		assertEquals(Arrays.asList("§cYou dont have permission to execute this command."), player.messages);
+		assertEquals(Arrays.asList("§cYou dont have permission to execute this command.", "/note"), player.messages);
 		assertEquals(0, stored("accessnote").size());
 		for (String permission : new String[] {"notes.*", "notes.manage", "op"}) {
 			Player staff = server.join("access" + permission, permission);
@@ -87,7 +87,7 @@ class NotesTest {
 		Player remover = server.join("removeremover", "notes.manage", "notes.manageremove");
 		server.dispatch(manager, "note remove removeeve 1");
 		server.dispatch(remover, "note remove removeeve 1");
-		assertEquals(Arrays.asList("§cNo permission."), manager.messages);
+		assertEquals(Arrays.asList("§cNo permission.", "/note"), manager.messages);
 		assertEquals(Arrays.asList("§eNote removed."), remover.messages);
 		assertEquals(Arrays.asList("[CONSOLE] second - " + DATE), stored("removeeve"));
 		console.messages.clear();

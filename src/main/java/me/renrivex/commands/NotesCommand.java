@@ -66,7 +66,7 @@ public class NotesCommand implements CommandExecutor {
 				sender.sendMessage(ChatColor.GOLD+"/notes remove <player> <number of the note>");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**
