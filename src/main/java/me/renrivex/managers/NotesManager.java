@@ -69,11 +69,11 @@ public class NotesManager {
 		if (list.size() >= 1) {
 			s.sendMessage(ChatColor.YELLOW + target.getName() + " has the following notes:");
 			for (int i = 0; i < list.size(); i++) {
-				// Splits at the first space: note1 is "[sender]" and note2 is the rest, with its
+				// Splits at the first space: author is "[sender]" and text is the rest, with its
 				// leading space.
-				String note1 = list.get(i).split(" ")[0];
-				String note2 = list.get(i).substring(note1.length());
-				s.sendMessage(ChatColor.GOLD + note1 + ChatColor.YELLOW + note2);
+				String author = list.get(i).split(" ")[0];
+				String text = list.get(i).substring(author.length());
+				s.sendMessage(ChatColor.GOLD + author + ChatColor.YELLOW + text);
 			}
 		} else {
 			s.sendMessage(ChatColor.GOLD + "[Notes] " + ChatColor.YELLOW + target.getName() + " has no notes.");
@@ -91,11 +91,11 @@ public class NotesManager {
 			}
 			// The header goes out first, then each note, to the same permission holders.
 			for (int i = 0; i < list.size(); i++) {
-				String note1 = list.get(i).split(" ")[0];
-				String note2 = list.get(i).substring(note1.length());
+				String author = list.get(i).split(" ")[0];
+				String text = list.get(i).substring(author.length());
 				for (final Player players : Bukkit.getOnlinePlayers()) {
 					if(players.hasPermission("notes.*") || players.hasPermission("notes.receive") || players.isOp()) {
-						players.sendMessage(ChatColor.GOLD + note1 + ChatColor.YELLOW + note2);
+						players.sendMessage(ChatColor.GOLD + author + ChatColor.YELLOW + text);
 					}
 				}
 			}
