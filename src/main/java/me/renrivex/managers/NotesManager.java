@@ -84,18 +84,18 @@ public class NotesManager {
 		List<String> list = Notes.getNotesconfig().getStringList(p.getUniqueId().toString());
 		// Nothing is sent when the player has no notes.
 		if (list.size() >= 1) {
-			for (final Player players : Bukkit.getOnlinePlayers()) {
-				if(players.hasPermission("notes.*") || players.hasPermission("notes.receive") || players.isOp()) {
-					players.sendMessage(ChatColor.YELLOW + p.getName() + " has the following notes:");
+			for (final Player online : Bukkit.getOnlinePlayers()) {
+				if(online.hasPermission("notes.*") || online.hasPermission("notes.receive") || online.isOp()) {
+					online.sendMessage(ChatColor.YELLOW + p.getName() + " has the following notes:");
 				}
 			}
 			// The header goes out first, then each note, to the same permission holders.
 			for (int i = 0; i < list.size(); i++) {
 				String author = list.get(i).split(" ")[0];
 				String text = list.get(i).substring(author.length());
-				for (final Player players : Bukkit.getOnlinePlayers()) {
-					if(players.hasPermission("notes.*") || players.hasPermission("notes.receive") || players.isOp()) {
-						players.sendMessage(ChatColor.GOLD + author + ChatColor.YELLOW + text);
+				for (final Player online : Bukkit.getOnlinePlayers()) {
+					if(online.hasPermission("notes.*") || online.hasPermission("notes.receive") || online.isOp()) {
+						online.sendMessage(ChatColor.GOLD + author + ChatColor.YELLOW + text);
 					}
 				}
 			}
